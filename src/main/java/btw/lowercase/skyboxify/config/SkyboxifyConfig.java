@@ -1,0 +1,5 @@
+package btw.lowercase.skyboxify.config;
+
+public class SkyboxifyConfig {
+	public boolean showOverworldForUnknownDimension;
+}

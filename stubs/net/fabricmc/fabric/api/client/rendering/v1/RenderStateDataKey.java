@@ -1,0 +1,10 @@
+// Stand-in: the loader API's render state key.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.function.Supplier;
+
+public final class RenderStateDataKey<T> {
+	public static <T> RenderStateDataKey<T> create(Supplier<String> name) {
+		return new RenderStateDataKey<>();
+	}
+}
