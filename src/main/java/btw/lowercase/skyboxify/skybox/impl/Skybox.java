@@ -64,9 +64,8 @@ public class Skybox extends AbstractSkybox {
 	public void extractRenderState(SkyExtractor extractor, class_638 clientLevel, float alpha) {
 		final long dayTime = clientLevel.method_8532();
 
-		// For example, a dayTime of 30000 gives 6000. A negative dayTime gives a negative value,
-		// because Java's % keeps the dividend's sign.
-		final int clampedTimeOfDay = (int) (dayTime % 24000L);
+		// For example, a dayTime of 30000 gives 6000, and a negative dayTime wraps into the day too.
+		final int clampedTimeOfDay = (int) Math.floorMod(dayTime, 24000L);
 
 		final float skyAngle = clientLevel.method_30274(alpha);
 
