@@ -44,7 +44,7 @@ public class SkyboxManager {
 				final Skybox skybox = Skybox.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(Files.readString(resourcePacks.resolve(file)))).getOrThrow();
 				skybox.setPackName(file.getName(0).toString());
 				this.skyboxes.add(skybox);
-			} catch (RuntimeException e) {
+			} catch (IOException | RuntimeException e) {
 				System.err.println("Skipped skybox " + file + ": " + e.getMessage());
 			}
 		}
