@@ -65,7 +65,7 @@ public class Skybox extends AbstractSkybox {
 		final long dayTime = clientLevel.method_8532();
 
 		// For example, a dayTime of 30000 gives 6000, and a negative dayTime wraps into the day too.
-		final int clampedTimeOfDay = (int) Math.floorMod(dayTime, 24000L);
+		final int clampedTimeOfDay = Math.floorMod(dayTime, 24000);
 
 		final float skyAngle = clientLevel.method_30274(alpha);
 
